@@ -1,0 +1,5 @@
+package com.elvolia.futureLegend;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
