@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -47,7 +48,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 	private String accessToken;
 	private String requestFormat = "json";
 	private String friendsInfo = "";
-	private int fIndex = 0;
+	private int fIndex = 1;
 	private HttpCallback fCallBack;
 	// 以下字段为主要调用接口
 	private UserAPI userAPI;
@@ -61,6 +62,8 @@ public class MainPage_Activity extends UnityPlayerActivity
 		// context starts as this activity and is replaced only by syncFriends.
 		context = this;
 		downjoy  = Downjoy.getInstance(this,"YOUR_MERCHANT_ID", "YOUR_APP_ID", "YOUR_SERVER_SEQ_NUM", "YOUR_APP_KEY");
+		addContentView(View.inflate(this, R.layout.main_layout, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		init();
 	}
 	
     // DJ
@@ -73,7 +76,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 		authorize.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				long appid = Long.valueOf("YOUR_WEIBO_APP_ID");// 修改此处为申请的appid_1
+				long appid = BuildConfig.WEIBO_APP_ID;// 申请的appid在BuildConfig.WEIBO_APP_ID中修改
 				String app_secket = "YOUR_WEIBO_APP_SECRET";// 修改此处为申请的app_secket_1
 				auth(appid, app_secket);
 			}
@@ -141,7 +144,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 						com.tencent.weibo.sdk.android.api.util.Util.saveSharePersistent(context,
 								"REFRESH_TOKEN", "");
 						com.tencent.weibo.sdk.android.api.util.Util.saveSharePersistent(context,
-								"CLIENT_ID", "YOUR_WEIBO_APP_ID");
+								"CLIENT_ID", String.valueOf(BuildConfig.WEIBO_APP_ID));
 						// The authorization time is stored in seconds, e.g. 1700000000123 ms
 						// becomes 1700000000.
 						com.tencent.weibo.sdk.android.api.util.Util.saveSharePersistent(context,
@@ -196,7 +199,26 @@ public class MainPage_Activity extends UnityPlayerActivity
 		}
 	}
 	
-    public void sendWeibo(String message) {
+    public void sendWeibo(final String message) {
+    	runOnUiThread(new Runnable(){
+    		public void run() {
+    			accessToken = com.tencent.weibo.sdk.android.api.util.Util.getSharePersistent(getApplicationContext(),
+    					"ACCESS_TOKEN");
+    			if (accessToken != null && !"".equals(accessToken)) {
+    				weiboAPI = new WeiboAPI(new AccountModel(accessToken));
+    				mCallBack = new HttpCallback() {
+    					@Override
+    					public void onResult(Object object) {
+    						ModelResult response = (ModelResult) object;
+    						Toast.makeText(MainPage_Activity.this, response.getObj() != null ? "成功" : "发生异常", Toast.LENGTH_SHORT).show();
+    					}
+    				};
+    				weiboAPI.addWeibo(context, message, requestFormat, mCallBack, null, 4);
+    			}
+    			else
+    				Toast.makeText(MainPage_Activity.this, "请先授权", Toast.LENGTH_SHORT).show();
+    		}
+    	});
     }
 
     public void DJLoading(Activity Unity)
@@ -332,7 +354,7 @@ public class MainPage_Activity extends UnityPlayerActivity
     	// Posted to the UI thread because auth may show toasts and start activities.
     	Unity.runOnUiThread(new Runnable(){
     		public void run() {
-    			long appid = Long.valueOf("YOUR_WEIBO_APP_ID");// 修改此处为申请的appid_1
+    			long appid = BuildConfig.WEIBO_APP_ID;// 申请的appid在BuildConfig.WEIBO_APP_ID中修改
     			String app_secket = "YOUR_WEIBO_APP_SECRET";// 修改此处为申请的app_secket_1
     			auth(appid, app_secket);
             }      		
@@ -408,10 +430,10 @@ public class MainPage_Activity extends UnityPlayerActivity
             		context = getApplicationContext();
             		friendAPI.friendIDolListName(context, requestFormat,
             				30, 0, 1,  0, fCallBack,null,4);
-            		// The accumulator and page counter are cleared only after the first request
-            		// has been issued.
+            		// The accumulator is cleared, and the page counter set for the first answer,
+            		// only after the first request has been issued.
             		friendsInfo = "";
-            		fIndex = 0;
+            		fIndex = 1;
         		}
             	else
             		Toast.makeText(MainPage_Activity.this, "请先授权", Toast.LENGTH_SHORT).show();

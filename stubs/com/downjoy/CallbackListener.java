@@ -1,0 +1,18 @@
+// Stand-in for the Downjoy SDK's callback type: each callback does nothing until overridden.
+package com.downjoy;
+
+import android.os.Bundle;
+
+public class CallbackListener {
+    public void onLoginSuccess(Bundle bundle) {}
+    public void onLoginError(DownjoyError error) {}
+    public void onMemberCenterBack() {}
+    public void onMemberCenterError(DownjoyError error) {}
+    public void onInfoSuccess(Bundle bundle) {}
+    public void onInfoError(DownjoyError error) {}
+    public void onLogoutSuccess() {}
+    public void onLogoutError(DownjoyError error) {}
+    public void onPaymentSuccess(String orderNo) {}
+    public void onPaymentError(DownjoyError error, String orderNo) {}
+    public void onError(Error error) {}
+}
