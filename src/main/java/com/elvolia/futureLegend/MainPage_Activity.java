@@ -59,7 +59,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// context starts as this activity and is replaced only by syncFriends.
+		// context is this activity: the downjoy dialogs are shown on it.
 		context = this;
 		downjoy  = Downjoy.getInstance(this,"YOUR_MERCHANT_ID", "YOUR_APP_ID", "YOUR_SERVER_SEQ_NUM", "YOUR_APP_KEY");
 		addContentView(View.inflate(this, R.layout.main_layout, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -104,7 +104,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 					@Override
 					public void onWeiBoNotInstalled() {
 						Toast.makeText(MainPage_Activity.this,
-								"onWeiBoNotInstalled", 1000).show();
+								"onWeiBoNotInstalled", Toast.LENGTH_SHORT).show();
 						Intent i = new Intent(MainPage_Activity.this,
 								Authorize.class);
 						startActivity(i);
@@ -114,7 +114,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 					@Override
 					public void onWeiboVersionMisMatch() {
 						Toast.makeText(MainPage_Activity.this,
-								"onWeiboVersionMisMatch", 1000).show();
+								"onWeiboVersionMisMatch", Toast.LENGTH_SHORT).show();
 						Intent i = new Intent(MainPage_Activity.this,
 								Authorize.class);
 						startActivity(i);
@@ -124,14 +124,14 @@ public class MainPage_Activity extends UnityPlayerActivity
 					@Override
 					public void onAuthFail(int result, String err) {
 						Toast.makeText(MainPage_Activity.this,
-								"result : " + result, 1000).show();
+								"result : " + result, Toast.LENGTH_SHORT).show();
 					}
 
 					// 授权成功
 					@Override
 					public void onAuthPassed(String name, WeiboToken token) {
 						Toast.makeText(MainPage_Activity.this, "passed",
-								1000).show();
+								Toast.LENGTH_SHORT).show();
 						// 保存授权信息
 						com.tencent.weibo.sdk.android.api.util.Util.saveSharePersistent(context,
 								"ACCESS_TOKEN", token.accessToken);
@@ -425,9 +425,9 @@ public class MainPage_Activity extends UnityPlayerActivity
             		};
             		progressBar = new ProgressBar(MainPage_Activity.this);
             		loadingWindow = new PopupWindow(progressBar, 100, 100);
-            		// From here on, context holds the application context, and the downjoy dialog
-            		// methods receive it instead of this activity.
-            		context = getApplicationContext();
+            		// The first request goes out with the application context; the field context
+            		// stays this activity, so the downjoy dialogs keep a window token.
+            		final Context context = getApplicationContext();
             		friendAPI.friendIDolListName(context, requestFormat,
             				30, 0, 1,  0, fCallBack,null,4);
             		// The accumulator is cleared, and the page counter set for the first answer,

@@ -1,6 +1,7 @@
 package com.elvolia.futureLegend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +126,9 @@ public class WeiboJobsTest {
         activity.syncFriends(activity);
         idle();
         assertEquals(Collections.singletonList("FriendWindow.FriendResult: " + expected), unityMessages());
+        // The Downjoy dialogs shown after a sync still get this activity's window token.
+        activity.DJLogout(activity);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().getWindow().getAttributes().token);
     }
 
     @Test
