@@ -48,7 +48,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 	private String accessToken;
 	private String requestFormat = "json";
 	private String friendsInfo = "";
-	private int fIndex = 1;
+	private int fIndex = 0;
 	private HttpCallback fCallBack;
 	// 以下字段为主要调用接口
 	private UserAPI userAPI;
