@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4, J7-J11: the Downjoy jobs, through the activity's public methods as the Unity scripts call them. */
+/** The Downjoy jobs, through the activity's public methods as the Unity scripts call them. */
 @RunWith(RobolectricTestRunner.class)
 public class DownjoyJobsTest {
     private ActivityController<MainPage_Activity> controller;

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J1-J3, J5, J6, J12: the start, its buttons and the Tencent Weibo jobs, through the launched activity. */
+/** The start, its buttons and the Tencent Weibo jobs, through the launched activity. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboJobsTest {
     private MainPage_Activity activity;
