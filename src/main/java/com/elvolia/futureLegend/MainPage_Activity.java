@@ -72,7 +72,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 	public void init(){
 		// Requires a layout that holds both the authorize and commoninterface buttons. Otherwise
 		// findViewById returns null and setting the listener throws.
-		authorize = (Button) findViewById(R.id.authorize);
+		authorize = findViewById(R.id.authorize);
 		authorize.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -82,7 +82,7 @@ public class MainPage_Activity extends UnityPlayerActivity
 			}
 		});
 		
-		Button comInterface = (Button) findViewById(R.id.commoninterface);
+		Button comInterface = findViewById(R.id.commoninterface);
 		comInterface.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
