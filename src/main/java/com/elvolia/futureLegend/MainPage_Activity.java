@@ -427,8 +427,7 @@ public class MainPage_Activity extends UnityPlayerActivity
             		loadingWindow = new PopupWindow(progressBar, 100, 100);
             		// The first request goes out with the application context; the field context
             		// stays this activity, so the downjoy dialogs keep a window token.
-            		final Context context = getApplicationContext();
-            		friendAPI.friendIDolListName(context, requestFormat,
+            		friendAPI.friendIDolListName(getApplicationContext(), requestFormat,
             				30, 0, 1,  0, fCallBack,null,4);
             		// The accumulator is cleared, and the page counter set for the first answer,
             		// only after the first request has been issued.
